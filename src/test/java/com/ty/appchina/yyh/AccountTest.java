@@ -36,6 +36,12 @@ public class AccountTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 	}
 
+	/** The sign-in screen that the login button opens. */
+	private Activity openLogin() {
+		account.findViewById(R.id.pay_login).performClick();
+		return Host.loginScreen(account);
+	}
+
 	@Test
 	public void splashShowsTheButtonsWhenItEnds() {
 		Account early = Robolectric.buildActivity(Account.class).setup().get();
@@ -56,8 +62,7 @@ public class AccountTest {
 
 	@Test
 	public void loginSuccessToastsClosesTheScreenAndShowsTheToolbar() {
-		account.findViewById(R.id.pay_login).performClick();
-		Activity login = Host.loginScreen(account);
+		Activity login = openLogin();
 		Host.signIn(login, "alice");
 		String toast = ShadowToast.getTextOfLatestToast();
 		assertTrue(toast, toast.matches("用户：alice 登录成功, ID: \\d+"));
@@ -67,8 +72,7 @@ public class AccountTest {
 
 	@Test
 	public void loginErrorClosesTheScreenOnlyOnStatus100() {
-		account.findViewById(R.id.pay_login).performClick();
-		Activity login = Host.loginScreen(account);
+		Activity login = openLogin();
 		Host.signIn(login, "");
 		assertFalse(login.isFinishing());
 		login.onBackPressed();
@@ -82,8 +86,7 @@ public class AccountTest {
 		assertEquals("登录状态:未登录\n账户信息:", ShadowToast.getTextOfLatestToast());
 		assertSame(before, ShadowDialog.getLatestDialog());
 
-		account.findViewById(R.id.pay_login).performClick();
-		Host.signIn(Host.loginScreen(account), "bob");
+		Host.signIn(openLogin(), "bob");
 		account.findViewById(R.id.bind).performClick();
 		String toast = ShadowToast.getTextOfLatestToast();
 		assertTrue(toast, toast.startsWith("登录状态:已登录\n账户信息:\n\t用户名（唯一）：bob\n\t昵称: bob\n\t用户ID: "));

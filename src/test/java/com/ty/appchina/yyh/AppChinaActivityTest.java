@@ -1,7 +1,6 @@
 package com.ty.appchina.yyh;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +42,13 @@ public class AppChinaActivityTest {
 		Host.idle();
 	}
 
+	/** The sign-in screen that a game script's onSendLogin opens. */
+	private Activity openLogin() {
+		game.onSendLogin();
+		Host.idle();
+		return Host.loginScreen(game);
+	}
+
 	@Test
 	public void createsInPortraitByDefaultAndInitialisesPayment() {
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, game.getRequestedOrientation());
@@ -81,9 +87,7 @@ public class AppChinaActivityTest {
 
 	@Test
 	public void loginSendsTheUserAndItsToolbarLogsOut() {
-		game.onSendLogin();
-		Host.idle();
-		Activity login = Host.loginScreen(game);
+		Activity login = openLogin();
 		Host.signIn(login, "carol");
 		List<String> sent = Host.game();
 		assertTrue(sent.toString(), sent.get(0).matches(
@@ -98,15 +102,11 @@ public class AppChinaActivityTest {
 
 	@Test
 	public void loginCancelAndServiceErrorCloseTheScreen() {
-		game.onSendLogin();
-		Host.idle();
-		Activity login = Host.loginScreen(game);
+		Activity login = openLogin();
 		login.onBackPressed();
 		assertTrue(login.isFinishing());
 
-		game.onSendLogin();
-		Host.idle();
-		Activity offline = Host.loginScreen(game);
+		Activity offline = openLogin();
 		shadowOf((ConnectivityManager) offline.getSystemService(Context.CONNECTIVITY_SERVICE))
 				.setActiveNetworkInfo(null);
 		Host.signIn(offline, "dave");
@@ -122,9 +122,7 @@ public class AppChinaActivityTest {
 		Host.idle();
 		assertSame(before, ShadowDialog.getLatestDialog());
 
-		game.onSendLogin();
-		Host.idle();
-		Host.signIn(Host.loginScreen(game), "erin");
+		Host.signIn(openLogin(), "erin");
 		game.onSendOpenccountcenter();
 		Host.idle();
 		Host.logout();
