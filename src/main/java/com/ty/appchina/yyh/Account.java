@@ -185,4 +185,10 @@ public class Account extends Activity {
 		});
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (mBar != null)
+			mBar.hide();
+		super.onDestroy();
+	}
 }

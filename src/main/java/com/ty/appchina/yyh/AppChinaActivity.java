@@ -55,6 +55,17 @@ public class AppChinaActivity extends UnityPlayerActivity
 		SDKApi.init(this, 1, AppchinaConfig.APP_ID); //初始化支付
 	}
 
+	@Override
+	protected void onDestroy()
+	{
+		if (mBar != null)
+		{
+			mBar.hide();
+			mBar = null;
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * 登录回调函数
 	 *

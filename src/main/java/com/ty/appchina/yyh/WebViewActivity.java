@@ -9,6 +9,9 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import com.unity3d.player.UnityPlayer;
 
 public class WebViewActivity extends Activity {
@@ -44,7 +47,8 @@ public class WebViewActivity extends Activity {
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 
-			int index = url.indexOf("code=");
+			Matcher code = Pattern.compile("[?&#]code=").matcher(url);
+			int index = code.find() ? code.start() + 1 : -1;
 			if(index>=0){												
 				UnityPlayer.UnitySendMessage(platformGameObejcts[platformType.ordinal()], "AuthCallback", url.substring(index));
 				WebViewActivity.this.finish();

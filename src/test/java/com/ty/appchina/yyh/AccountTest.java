@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.view.View;
 
 import java.time.Duration;
 
@@ -22,16 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
+	private ActivityController<Account> controller;
 	private Account account;
 
 	@Before
 	public void openAfterSplash() {
-		account = Robolectric.buildActivity(Account.class).setup().get();
+		controller = Robolectric.buildActivity(Account.class).setup();
+		account = controller.get();
 		Host.signOut(account);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
 	}
@@ -67,7 +71,10 @@ public class AccountTest {
 		String toast = ShadowToast.getTextOfLatestToast();
 		assertTrue(toast, toast.matches("用户：alice 登录成功, ID: \\d+"));
 		assertTrue(login.isFinishing());
-		assertNotNull(Host.toolbar(account));
+		View bar = Host.toolbar(account);
+		assertNotNull(bar);
+		controller.destroy();
+		assertNull(bar.getParent());
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
+import android.view.View;
 
 import com.fentenix.mpay.ifmgr.SDKApi;
 import com.fentenix.mpay.tools.PayRequest;
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,16 @@ public class AppChinaActivityTest {
 		Host.logout();
 		assertEquals("PlatformsUnity onLogout 用户注销", Host.game().get(1));
 		assertNull(Host.toolbar(game));
+	}
+
+	@Test
+	public void destroyReleasesTheToolbar() {
+		ActivityController<AppChinaActivity> controller = Robolectric.buildActivity(AppChinaActivity.class).setup();
+		game = controller.get();
+		Host.signIn(openLogin(), "frank");
+		View bar = Host.toolbar(game);
+		controller.destroy();
+		assertNull(bar.getParent());
 	}
 
 	@Test

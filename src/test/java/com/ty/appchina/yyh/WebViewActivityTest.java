@@ -60,6 +60,7 @@ public class WebViewActivityTest {
 		WebViewActivity douban = open(WebViewActivity.PlatformType.PLATFORM_DOUBAN);
 		pageStarted(douban, "https://example.org/login");
 		pageStarted(douban, "https://example.org/cb?oauth_token=t2&oauth_verifier=v2");
+		pageStarted(douban, "https://example.org/cb?error_code=21330&error=access_denied");
 		assertFalse(douban.isFinishing());
 		assertEquals(Collections.emptyList(), Host.game());
 	}
