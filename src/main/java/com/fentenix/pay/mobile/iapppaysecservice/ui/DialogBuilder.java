@@ -27,7 +27,7 @@ public final class DialogBuilder {
 	private TextView messageText;
 	private Button sureButton;
 	private Button cancelButton;
-	private View view;
+	private View titleBar;
 
 	public final DialogBuilder setSureListener(
 			DialogClickListener dialogClickListener) {
@@ -64,8 +64,8 @@ public final class DialogBuilder {
 		return this;
 	}
 
-	public final DialogBuilder setMessage(String massage) {
-		messageText.setText(massage);
+	public final DialogBuilder setMessage(String message) {
+		messageText.setText(message);
 		return this;
 	}
 
@@ -95,10 +95,10 @@ public final class DialogBuilder {
 
 		LinearLayout mLinearLayout = new LinearLayout(activity);
 		mFrameLayout.addView(mLinearLayout);
-		// The panel is 280dp wide and as tall as its content. Its minimum width, held in height,
-		// is also 280dp.
+		// The panel is 280dp wide and as tall as its content. Its minimum width is also
+		// 280dp.
 		int width = DensityUtils.dp(280, activity);
-		int height = DensityUtils.dp(280, activity);
+		int minWidth = DensityUtils.dp(280, activity);
 		mLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(width,
 				-2));
 		// 1 is vertical: title bar, message and button row are stacked top to bottom in that
@@ -106,7 +106,7 @@ public final class DialogBuilder {
 		mLinearLayout.setOrientation(1);
 		mLinearLayout.setBackgroundDrawable(DialogDrawables
 				.background(activity));
-		mLinearLayout.setMinimumWidth(height);
+		mLinearLayout.setMinimumWidth(minWidth);
 
 		FrameLayout titleBarLayout = new FrameLayout(activity);
 		ResHelper.init(activity);
@@ -115,20 +115,20 @@ public final class DialogBuilder {
 		titleBarLayout.addView(TitleBarFactory.create(activity));
 		mLinearLayout.addView(titleBarLayout);
 
-		TextView dialogTitle = new TextView(activity);
+		TextView messageView = new TextView(activity);
 		ResHelper.init(activity);
-		dialogTitle.setId(ResHelper.getId("dlg_tv"));
+		messageView.setId(ResHelper.getId("dlg_tv"));
 		// The message gets a fixed 280dp width, with 10dp side padding and 15dp top padding inside
 		// it.
-		LinearLayout.LayoutParams dialogParams = new LinearLayout.LayoutParams(
-				height, -2);
-		dialogTitle.setLayoutParams(dialogParams);
+		LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(
+				minWidth, -2);
+		messageView.setLayoutParams(messageParams);
 		int padding = DensityUtils.dp(10, activity);
 		int top = DensityUtils.dp(15, activity);
-		dialogTitle.setPadding(padding, top, padding, 0);
-		dialogTitle.setTextColor(Color.parseColor("#575757"));
-		dialogTitle.setTextSize(17);
-		mLinearLayout.addView(dialogTitle);
+		messageView.setPadding(padding, top, padding, 0);
+		messageView.setTextColor(Color.parseColor("#575757"));
+		messageView.setTextSize(17);
+		mLinearLayout.addView(messageView);
 
 		LinearLayout buttonLayout = new LinearLayout(activity);
 		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
@@ -138,52 +138,52 @@ public final class DialogBuilder {
 		buttonLayout.setOrientation(0);
 		mLinearLayout.addView(buttonLayout);
 
-		final Button buttonCan = new Button(activity);
+		final Button confirmButton = new Button(activity);
 		ResHelper.init(activity);
-		buttonCan.setId(ResHelper.getId("dlg_sure"));
-		int buttonHeaight = DensityUtils.dp(40, activity);
-		int buttonWidth = DensityUtils.dp(5, activity);
+		confirmButton.setId(ResHelper.getId("dlg_sure"));
+		int buttonHeight = DensityUtils.dp(40, activity);
+		int buttonMargin = DensityUtils.dp(5, activity);
 		// Both buttons have zero width and weight 1, so they split the row evenly. The 5dp inner
 		// margin on each leaves a 10dp gap between them.
-		LinearLayout.LayoutParams mButtonParams = new LinearLayout.LayoutParams(
-				0, buttonHeaight);
-		mButtonParams.weight = 1.0f;
-		mButtonParams.setMargins(0, 0, buttonWidth, 0);
-		buttonCan.setLayoutParams(mButtonParams);
+		LinearLayout.LayoutParams confirmParams = new LinearLayout.LayoutParams(
+				0, buttonHeight);
+		confirmParams.weight = 1.0f;
+		confirmParams.setMargins(0, 0, buttonMargin, 0);
+		confirmButton.setLayoutParams(confirmParams);
 
 		ResHelper.init(activity);
-		buttonCan.setText(ResHelper.getString("pay_btn_sure"));
-		buttonCan.setBackgroundDrawable(ButtonDrawables.sure(activity));
-		buttonCan.setTextColor(Color.parseColor("#cc6600"));
-		int mDip = DensityUtils.dp(7, activity);
-		buttonCan.setPadding(mDip, mDip, mDip, mDip);
-		buttonCan.setTextSize(20);
-		buttonLayout.addView(buttonCan);
+		confirmButton.setText(ResHelper.getString("pay_btn_sure"));
+		confirmButton.setBackgroundDrawable(ButtonDrawables.sure(activity));
+		confirmButton.setTextColor(Color.parseColor("#cc6600"));
+		int buttonPadding = DensityUtils.dp(7, activity);
+		confirmButton.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
+		confirmButton.setTextSize(20);
+		buttonLayout.addView(confirmButton);
 
-		final Button buttonCan1 = new Button(activity);
+		final Button declineButton = new Button(activity);
 		ResHelper.init(activity);
-		buttonCan1.setId(ResHelper.getId("dlg_cancel"));
-		LinearLayout.LayoutParams mButton1Params = new LinearLayout.LayoutParams(
-				0, buttonHeaight);
-		mButton1Params.weight = 1.0f;
-		mButton1Params.setMargins(buttonWidth, 0, 0, 0);
-		buttonCan1.setLayoutParams(mButton1Params);
+		declineButton.setId(ResHelper.getId("dlg_cancel"));
+		LinearLayout.LayoutParams declineParams = new LinearLayout.LayoutParams(
+				0, buttonHeight);
+		declineParams.weight = 1.0f;
+		declineParams.setMargins(buttonMargin, 0, 0, 0);
+		declineButton.setLayoutParams(declineParams);
 		ResHelper.init(activity);
-		buttonCan1.setText(ResHelper.getString("pay_btn_cancel"));
-		buttonCan1.setBackgroundDrawable(ButtonDrawables.cancel(activity));
-		buttonCan1.setTextColor(Color.parseColor("#515151"));
-		buttonCan1.setPadding(mDip, mDip, mDip, mDip);
-		buttonCan1.setTextSize(20);
-		buttonLayout.addView(buttonCan1);
+		declineButton.setText(ResHelper.getString("pay_btn_cancel"));
+		declineButton.setBackgroundDrawable(ButtonDrawables.cancel(activity));
+		declineButton.setTextColor(Color.parseColor("#515151"));
+		declineButton.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
+		declineButton.setTextSize(20);
+		buttonLayout.addView(declineButton);
 
 		// The id lookups below must come after setContentView, because until then the dialog has
 		// no views to find.
 		dialog.setContentView(mFrameLayout);
-		// 6. get view
-		view = dialog.findViewById(ResIdLookup.getId("titlebar"));
+		// get view
+		titleBar = dialog.findViewById(ResIdLookup.getId("titlebar"));
 		// The view built by TitleBarFactory must contain a TextView with id "t_title", or the cast
 		// or the default title text fails.
-		titleText = (TextView) view.findViewById(ResIdLookup
+		titleText = (TextView) titleBar.findViewById(ResIdLookup
 				.getId("t_title"));
 		ResHelper.init(activity);
 		messageText = (TextView) dialog
@@ -193,10 +193,10 @@ public final class DialogBuilder {
 		ResHelper.init(activity);
 		cancelButton = (Button) dialog
 				.findViewById(ResHelper.getId("dlg_cancel"));
-		// 7. set default value
+		// set default value
 		titleText.setText("提示");
-		// 8. set default listeners
-		buttonCan1.setOnClickListener(new CancelClickListener(this, dialog));
+		// set default listeners
+		declineButton.setOnClickListener(new CancelClickListener(this, dialog));
 
 	}
 

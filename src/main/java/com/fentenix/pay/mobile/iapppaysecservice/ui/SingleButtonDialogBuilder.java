@@ -26,7 +26,7 @@ public final class SingleButtonDialogBuilder {
 	private TextView titleText;
 	private TextView messageText;
 	private Button sureButton;
-	private View view;
+	private View titleBar;
 
 	public final SingleButtonDialogBuilder setSureListener(
 			DialogClickListener dialogClickListener) {
@@ -48,8 +48,8 @@ public final class SingleButtonDialogBuilder {
 		return this;
 	}
 
-	public final SingleButtonDialogBuilder setMessage(String massage) {
-		messageText.setText(massage);
+	public final SingleButtonDialogBuilder setMessage(String message) {
+		messageText.setText(message);
 		return this;
 	}
 
@@ -70,21 +70,21 @@ public final class SingleButtonDialogBuilder {
 
 		LinearLayout mLinearLayout = new LinearLayout(activity);
 		mFrameLayout.addView(mLinearLayout);
-		int width = DensityUtils.dp(320, activity);
-		int height = DensityUtils.dp(280, activity);
+		int largeScreenWidth = DensityUtils.dp(320, activity);
+		int minWidth = DensityUtils.dp(280, activity);
 		// The panel is 320dp wide on large screens and 280dp otherwise. Its minimum width stays
 		// 280dp either way.
 		if (!DeviceConfig.isLargeScreen) {
-			mLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(height,
+			mLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(minWidth,
 					-2));
 		} else {
-			mLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(width,
+			mLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(largeScreenWidth,
 					-2));
 		}
 		mLinearLayout.setOrientation(1);
 		mLinearLayout.setBackgroundDrawable(DialogDrawables
 				.background(activity));
-		mLinearLayout.setMinimumWidth(height);
+		mLinearLayout.setMinimumWidth(minWidth);
 
 		FrameLayout titleBarLayout = new FrameLayout(activity);
 		ResHelper.init(activity);
@@ -93,30 +93,30 @@ public final class SingleButtonDialogBuilder {
 		titleBarLayout.addView(TitleBarFactory.create(activity));
 		mLinearLayout.addView(titleBarLayout);
 
-		TextView dialogTitle = new TextView(activity);
+		TextView messageView = new TextView(activity);
 		ResHelper.init(activity);
-		dialogTitle.setId(ResHelper.getId("dlg_tv"));
-		LinearLayout.LayoutParams dialogParams = new LinearLayout.LayoutParams(
+		messageView.setId(ResHelper.getId("dlg_tv"));
+		LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(
 				-1, -2);
-		dialogTitle.setLayoutParams(dialogParams);
+		messageView.setLayoutParams(messageParams);
 		int padding = DensityUtils.dp(10, activity);
 		int top = DensityUtils.dp(15, activity);
 		// Margins are changed on the params object the view already holds, before any layout pass,
 		// so they still take effect.
-		dialogParams.setMargins(padding, top, padding, 0);
-		dialogTitle.setTextColor(Color.parseColor("#575757"));
-		dialogTitle.setTextSize(15);
-		mLinearLayout.addView(dialogTitle);
+		messageParams.setMargins(padding, top, padding, 0);
+		messageView.setTextColor(Color.parseColor("#575757"));
+		messageView.setTextSize(15);
+		mLinearLayout.addView(messageView);
 
 		final Button confirmButton = new Button(activity);
 		ResHelper.init(activity);
 		confirmButton.setId(ResHelper.getId("dlg_sure"));
-		int width1 = DensityUtils.dp(150, activity);
-		int height1 = DensityUtils.dp(40, activity);
+		int buttonWidth = DensityUtils.dp(150, activity);
+		int buttonHeight = DensityUtils.dp(40, activity);
 		// The button is 150dp by 40dp. Gravity 1 centres it horizontally, and it has 10dp margins
 		// on all sides.
 		LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(
-				width1, height1);
+				buttonWidth, buttonHeight);
 		buttonLayoutParams.gravity = 1;
 		buttonLayoutParams.setMargins(padding, padding, padding, padding);
 		confirmButton.setLayoutParams(buttonLayoutParams);
@@ -124,25 +124,25 @@ public final class SingleButtonDialogBuilder {
 		confirmButton.setText(ResHelper.getString("pay_btn_sure"));
 		confirmButton.setBackgroundDrawable(ButtonDrawables.sure(activity));
 		confirmButton.setTextColor(Color.parseColor("#cc6600"));
-		int dip7Pixel = DensityUtils.dp(7, activity);
-		confirmButton.setPadding(dip7Pixel, dip7Pixel, dip7Pixel, dip7Pixel);
+		int buttonPadding = DensityUtils.dp(7, activity);
+		confirmButton.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
 		confirmButton.setTextSize(20);
 		mLinearLayout.addView(confirmButton);
 		// Must run before the id lookups below, because the dialog has no views until then.
 		dialog.setContentView(mFrameLayout);
 
-		// 6. get view
-		view = dialog.findViewById(ResIdLookup.getId("titlebar"));
-		titleText = (TextView) view.findViewById(ResIdLookup
+		// get view
+		titleBar = dialog.findViewById(ResIdLookup.getId("titlebar"));
+		titleText = (TextView) titleBar.findViewById(ResIdLookup
 				.getId("t_title"));
 		ResHelper.init(activity);
 		messageText = (TextView) dialog
 				.findViewById(ResHelper.getId("dlg_tv"));
 		ResHelper.init(activity);
 		sureButton = (Button) dialog.findViewById(ResHelper.getId("dlg_sure"));
-		// 7. set default value
+		// set default value
 		titleText.setText("提示");
-		// 8. set default listeners
+		// set default listeners
 		sureButton.setOnClickListener(new SureClickListener(this, dialog));
 
 	}
