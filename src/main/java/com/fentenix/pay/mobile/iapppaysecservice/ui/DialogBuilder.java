@@ -9,6 +9,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.ButtonDrawables;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.DialogDrawables;
@@ -90,8 +93,7 @@ public final class DialogBuilder {
 	public DialogBuilder(Activity activity) {
 		dialog = new BaseDialog(activity);
 		FrameLayout mFrameLayout = new FrameLayout(activity);
-		ViewGroup.LayoutParams mLayoutParams = new ViewGroup.LayoutParams(-1, -1);
-		mFrameLayout.setLayoutParams(mLayoutParams);
+		mFrameLayout.setLayoutParams(new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 
 		LinearLayout mLinearLayout = new LinearLayout(activity);
 		mFrameLayout.addView(mLinearLayout);
@@ -100,10 +102,10 @@ public final class DialogBuilder {
 		int width = DensityUtils.dp(280, activity);
 		int minWidth = DensityUtils.dp(280, activity);
 		mLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(width,
-				-2));
-		// 1 is vertical: title bar, message and button row are stacked top to bottom in that
+				WRAP_CONTENT));
+		// Vertical: title bar, message and button row are stacked top to bottom in that
 		// order.
-		mLinearLayout.setOrientation(1);
+		mLinearLayout.setOrientation(LinearLayout.VERTICAL);
 		mLinearLayout.setBackgroundDrawable(DialogDrawables
 				.background(activity));
 		mLinearLayout.setMinimumWidth(minWidth);
@@ -111,7 +113,7 @@ public final class DialogBuilder {
 		FrameLayout titleBarLayout = new FrameLayout(activity);
 		ResHelper.init(activity);
 		titleBarLayout.setId(ResHelper.getId("titlebar"));
-		titleBarLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		titleBarLayout.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
 		titleBarLayout.addView(TitleBarFactory.create(activity));
 		mLinearLayout.addView(titleBarLayout);
 
@@ -121,7 +123,7 @@ public final class DialogBuilder {
 		// The message gets a fixed 280dp width, with 10dp side padding and 15dp top padding inside
 		// it.
 		LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(
-				minWidth, -2);
+				minWidth, WRAP_CONTENT);
 		messageView.setLayoutParams(messageParams);
 		int padding = DensityUtils.dp(10, activity);
 		int top = DensityUtils.dp(15, activity);
@@ -132,10 +134,10 @@ public final class DialogBuilder {
 
 		LinearLayout buttonLayout = new LinearLayout(activity);
 		LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				MATCH_PARENT, WRAP_CONTENT);
 		buttonLayout.setPadding(padding, padding, padding, padding);
 		buttonLayout.setLayoutParams(buttonParams);
-		buttonLayout.setOrientation(0);
+		buttonLayout.setOrientation(LinearLayout.HORIZONTAL);
 		mLinearLayout.addView(buttonLayout);
 
 		final Button confirmButton = new Button(activity);

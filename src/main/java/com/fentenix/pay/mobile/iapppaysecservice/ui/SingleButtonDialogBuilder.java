@@ -2,12 +2,16 @@ package com.fentenix.pay.mobile.iapppaysecservice.ui;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
 
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.ResHelper;
 import com.fentenix.pay.mobile.iapppaysecservice.res2jar.drawable.ButtonDrawables;
@@ -65,8 +69,7 @@ public final class SingleButtonDialogBuilder {
 	public SingleButtonDialogBuilder(Activity activity) {
 		dialog = new BaseDialog(activity);
 		FrameLayout mFrameLayout = new FrameLayout(activity);
-		ViewGroup.LayoutParams mLayoutParams = new ViewGroup.LayoutParams(-1, -1);
-		mFrameLayout.setLayoutParams(mLayoutParams);
+		mFrameLayout.setLayoutParams(new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
 
 		LinearLayout mLinearLayout = new LinearLayout(activity);
 		mFrameLayout.addView(mLinearLayout);
@@ -76,12 +79,12 @@ public final class SingleButtonDialogBuilder {
 		// 280dp either way.
 		if (!DeviceConfig.isLargeScreen) {
 			mLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(minWidth,
-					-2));
+					WRAP_CONTENT));
 		} else {
 			mLinearLayout.setLayoutParams(new FrameLayout.LayoutParams(largeScreenWidth,
-					-2));
+					WRAP_CONTENT));
 		}
-		mLinearLayout.setOrientation(1);
+		mLinearLayout.setOrientation(LinearLayout.VERTICAL);
 		mLinearLayout.setBackgroundDrawable(DialogDrawables
 				.background(activity));
 		mLinearLayout.setMinimumWidth(minWidth);
@@ -89,7 +92,7 @@ public final class SingleButtonDialogBuilder {
 		FrameLayout titleBarLayout = new FrameLayout(activity);
 		ResHelper.init(activity);
 		titleBarLayout.setId(ResHelper.getId("titlebar"));
-		titleBarLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		titleBarLayout.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT));
 		titleBarLayout.addView(TitleBarFactory.create(activity));
 		mLinearLayout.addView(titleBarLayout);
 
@@ -97,7 +100,7 @@ public final class SingleButtonDialogBuilder {
 		ResHelper.init(activity);
 		messageView.setId(ResHelper.getId("dlg_tv"));
 		LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(
-				-1, -2);
+				MATCH_PARENT, WRAP_CONTENT);
 		messageView.setLayoutParams(messageParams);
 		int padding = DensityUtils.dp(10, activity);
 		int top = DensityUtils.dp(15, activity);
@@ -113,11 +116,11 @@ public final class SingleButtonDialogBuilder {
 		confirmButton.setId(ResHelper.getId("dlg_sure"));
 		int buttonWidth = DensityUtils.dp(150, activity);
 		int buttonHeight = DensityUtils.dp(40, activity);
-		// The button is 150dp by 40dp. Gravity 1 centres it horizontally, and it has 10dp margins
+		// The button is 150dp by 40dp, centred horizontally, and it has 10dp margins
 		// on all sides.
 		LinearLayout.LayoutParams buttonLayoutParams = new LinearLayout.LayoutParams(
 				buttonWidth, buttonHeight);
-		buttonLayoutParams.gravity = 1;
+		buttonLayoutParams.gravity = Gravity.CENTER_HORIZONTAL;
 		buttonLayoutParams.setMargins(padding, padding, padding, padding);
 		confirmButton.setLayoutParams(buttonLayoutParams);
 		ResHelper.init(activity);

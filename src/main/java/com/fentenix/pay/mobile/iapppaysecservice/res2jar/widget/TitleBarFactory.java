@@ -24,7 +24,8 @@ public class TitleBarFactory {
 		title.setId(ResHelper.getId("t_title"));
 		title.setTextColor(Color.parseColor("#575757"));
 		title.setTextSize(18);
-		bar.addView(title, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+		bar.addView(title, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		return bar;
 	}
 }
