@@ -21,7 +21,7 @@ public class WebViewActivity extends Activity {
 	String oauthUrl;
 	PlatformType platformType;
 	private static FrameLayout layout = null;
-	String[] platformGameObejcts = {"SinaWeibo","TencentWeibo","Renren","Kaixin","Douban",
+	String[] platformGameObjects = {"SinaWeibo","TencentWeibo","Renren","Kaixin","Douban",
 			"Weixin","Facebook","Twitter","Linkedin","Foursquare","GooglePlus"};
 	String[] platformNames={"新浪微博","腾讯微博","人人网","开心网","豆瓣","微信","Facebook"
 			,"Twitter","Linkedin","Foursquare","GooglePlus"};
@@ -50,14 +50,14 @@ public class WebViewActivity extends Activity {
 			Matcher code = Pattern.compile("[?&#]code=").matcher(url);
 			int index = code.find() ? code.start() + 1 : -1;
 			if(index>=0){												
-				UnityPlayer.UnitySendMessage(platformGameObejcts[platformType.ordinal()], "AuthCallback", url.substring(index));
+				UnityPlayer.UnitySendMessage(platformGameObjects[platformType.ordinal()], "AuthCallback", url.substring(index));
 				WebViewActivity.this.finish();
 				super.onPageStarted(view, url, favicon);
 			}
 			else {
 				index=url.indexOf("access_token");
 				if(index>=0) {
-					UnityPlayer.UnitySendMessage(platformGameObejcts[platformType.ordinal()], "AuthCallback", url.substring(index));
+					UnityPlayer.UnitySendMessage(platformGameObjects[platformType.ordinal()], "AuthCallback", url.substring(index));
 					WebViewActivity.this.finish();
 					super.onPageStarted(view, url, favicon);
 				}
@@ -65,14 +65,14 @@ public class WebViewActivity extends Activity {
 					if(url.indexOf("oauth_verifier")>=0&&(platformType==PlatformType.PLATFORM_TWITTER))
 					{
 						index=url.indexOf("oauth_token");
-						UnityPlayer.UnitySendMessage(platformGameObejcts[platformType.ordinal()], "AuthCallback", url.substring(index));
+						UnityPlayer.UnitySendMessage(platformGameObjects[platformType.ordinal()], "AuthCallback", url.substring(index));
 						WebViewActivity.this.finish();
 						super.onPageStarted(view, url, favicon);
 					}
                     else if(url.indexOf("oauth_verifier")>=0&&(platformType==PlatformType.PLATFORM_LINKEDIN))
                     {
                         index=url.indexOf("oauth_token");
-                        UnityPlayer.UnitySendMessage(platformGameObejcts[platformType.ordinal()], "AuthCallback", url.substring(index));
+                        UnityPlayer.UnitySendMessage(platformGameObjects[platformType.ordinal()], "AuthCallback", url.substring(index));
                         WebViewActivity.this.finish();
                         super.onPageStarted(view, url, favicon);
                     }
@@ -107,7 +107,7 @@ public class WebViewActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
-			UnityPlayer.UnitySendMessage(platformGameObejcts[platformType.ordinal()], "AuthCallback", "UserCancel");
+			UnityPlayer.UnitySendMessage(platformGameObjects[platformType.ordinal()], "AuthCallback", "UserCancel");
 		}
 		return super.onKeyDown(keyCode, event);
 	}
