@@ -41,7 +41,7 @@ public class AppChinaActivity extends UnityPlayerActivity
 		super.onCreate(savedInstanceState);
 		mcontext = this;
 
-		SharedPreferences loginpl = getSharedPreferences("mycfg", 0);
+		SharedPreferences loginpl = getSharedPreferences("mycfg", Context.MODE_PRIVATE);
 		int type = loginpl.getInt("mykey", 1);
 
 		if (type == 0)

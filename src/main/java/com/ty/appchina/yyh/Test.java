@@ -1,6 +1,7 @@
 package com.ty.appchina.yyh;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -33,7 +34,7 @@ public class Test extends Activity
 		//去掉标题栏
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-		SharedPreferences loginpl = getSharedPreferences("mycfg",0);
+		SharedPreferences loginpl = getSharedPreferences("mycfg", Context.MODE_PRIVATE);
 		int type = loginpl.getInt("mykey", 0);
 		//设置横竖屏
 		if(type == 0){
